@@ -1,0 +1,137 @@
+package com.fendavel.focusbooster.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fendavel.focusbooster.R;
+
+/**
+ * Wraps an AlertDialog built from a custom layout; show() and close() act only on that inner
+ * dialog, never on this one.
+ */
+public class CustomEditBoxDialog extends AppCompatDialog {
+
+    private TextInputLayout inputLayoutCustomEditText1;
+    private TextInputLayout inputLayoutCustomEditText2;
+    private TextInputLayout inputLayoutCustomEditText3;
+    private EditText editBox1;
+    private EditText editBox2;
+    private EditText editBox3;
+    private TextView positiveButton;
+    private TextView negativeButton;
+    Typeface tf;
+    private TextView title_text;
+    private AlertDialog alertDialog;
+    private AlertDialog.Builder builder;
+
+    public CustomEditBoxDialog(Context context) {
+        super(context);
+        builder = new AlertDialog.Builder(context);
+        // Inflated with a null parent because the builder attaches the view to the dialog itself.
+        View customView = LayoutInflater.from(context).inflate(R.layout.dialog_custom_editbox,null);
+
+        positiveButton= (TextView)customView.findViewById(R.id.positiveButton);
+        negativeButton= (TextView)customView.findViewById(R.id.negativeButton);
+        editBox1      = (EditText)customView.findViewById(R.id.editTextDialogUserInput);
+        editBox2      = (EditText)customView.findViewById(R.id.rate);
+
+        positiveButton.setTypeface(tf);
+        negativeButton.setTypeface(tf);
+        // The view must be set before create(), since the built dialog takes its content from the
+        // builder.
+        builder.setView(customView);
+        alertDialog=builder.create();
+
+
+
+    }
+
+    @Override
+    public void show() {
+
+        if(alertDialog!=null)
+            alertDialog.show();
+    }
+
+    public void setPositiveButton(String positive_text, View.OnClickListener occl)
+    {
+
+        positiveButton.setText(positive_text);
+        positiveButton.setOnClickListener(occl);
+    }
+
+    public void setNegativeButton(String negative_text, View.OnClickListener occl)
+    {
+
+        negativeButton.setText(negative_text);
+        negativeButton.setOnClickListener(occl);
+    }
+
+    /**
+     * The custom buttons are plain TextViews and do not dismiss the dialog, so their listeners
+     * must call this.
+     */
+    public void close()
+    {
+
+        alertDialog.dismiss();
+    }
+
+    public String getEditText1Value()
+    {
+        // An empty box gives an empty string, not null.
+        String text=editBox1.getText().toString();
+        return text;
+    }
+    public String getEditText2Value()
+    {
+        String text=editBox2.getText().toString();
+        return text;
+    }
+
+    public String getEditText3Value()
+    {
+        String text=editBox3.getText().toString();
+        return text;
+    }
+
+    public void setEditText1Hint(String text)
+    {
+        inputLayoutCustomEditText1.setVisibility(View.VISIBLE);
+        editBox1.setHint(text);
+    }
+
+    public void setEditText2Hint(String text)
+    {
+        inputLayoutCustomEditText2.setVisibility(View.VISIBLE);
+        editBox2.setHint(text);
+    }
+
+
+    public void setEditText3Hint(String text)
+    {
+        inputLayoutCustomEditText3.setVisibility(View.VISIBLE);
+        editBox3.setHint(text);
+    }
+
+
+    public void setTitle(String text)
+    {
+
+        title_text.setText(text);
+    }
+
+    public void hideNegativeButton()
+    {
+
+        // GONE rather than INVISIBLE, so the button takes no space in the layout.
+        negativeButton.setVisibility(View.GONE);
+    }
+}
