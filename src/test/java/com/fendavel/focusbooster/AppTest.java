@@ -40,7 +40,7 @@ public abstract class AppTest {
         prefs = app.component().prefManager();
         server = ApiServer.start(app.getString(R.string.base_url));
         // A device plays any sound; the host has to be told the sounds' length.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
     }
 
     @After
