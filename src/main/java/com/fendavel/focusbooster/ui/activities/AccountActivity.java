@@ -293,10 +293,10 @@ public class AccountActivity extends BaseActivity {
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Keeps the first five dot-separated parts of the package name, so "a.b.c.d.e.f"
-                // becomes "a.b.c.d.e". With fewer than five parts, copyOf pads with null, which
-                // join writes as "null".
-                String playstoreId = TextUtils.join(".", Arrays.copyOf(context.getPackageName().split("\\."), 5));
+                // Keeps at most the first five dot-separated parts of the package name, so
+                // "a.b.c.d.e.f" becomes "a.b.c.d.e" and a shorter name stays whole.
+                String[] parts = context.getPackageName().split("\\.");
+                String playstoreId = TextUtils.join(".", Arrays.copyOf(parts, Math.min(5, parts.length)));
                 Uri uri = Uri.parse("market://details?id=" + playstoreId);
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 // The store opens as a separate document and task and is kept out of this app's
