@@ -43,8 +43,13 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
     }
 
+    /**
+     * Runs what the test left queued: ButterKnife re-enables clicks (a static flag) by a posted
+     * task, and a dropped one would swallow the clicks of every later test.
+     */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -83,6 +88,10 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    protected static String title(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
     }
 
     protected static void press(Dialog dialog, int whichButton) {

@@ -1418,8 +1418,9 @@ public class TimerActivity extends BaseActivity implements SessionView {
         removeBreakAlarm();
         if (breakCountDownTimer != null)
             breakCountDownTimer.cancel();
-
-        mCountDownTimer.cancel();
+        // A pending session retried by a new screen meets no countdown.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
 
         makePayment();
     }
