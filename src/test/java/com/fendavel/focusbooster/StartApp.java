@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fendavel.focusbooster.stub.ApiServer;
@@ -39,6 +41,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -67,17 +70,18 @@ public class StartApp {
         ApiServer server = ApiServer.start(app.getString(R.string.base_url));
         server.addAccount("Demo User", "demo@example.com", "demo", "demo1234", true, ApiServer.FREE_SESSIONS);
         server.addAccount("Solo User", "solo@example.com", "solo", "solo1234", false, ApiServer.FREE_SESSIONS);
+        server.addAccount("Full User", "full@example.com", "full", "full1234", true, 0);
         // A device plays any sound; the host is told each sound's length (long, as the shadow's
         // looping wraps badly).
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
         try {
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-            settle();
+            settle(3, 40);
             show("launch");
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (!step.trim().isEmpty()) {
                     run(step.trim().split(" ", 3));
-                    settle();
+                    settle(3, 40);
                     show(step.trim());
                 }
             }
@@ -94,7 +98,9 @@ public class StartApp {
                 if (view.isEnabled()) view.performClick();
                 break;
             case "type":
-                ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
+                View field = find(step[1]);
+                if (field instanceof NumberPicker) ((NumberPicker) field).setValue(Integer.parseInt(step[2]));
+                else ((EditText) field).setText(step.length > 2 ? step[2] : "");
                 break;
             case "press":
             case "row":
@@ -117,10 +123,7 @@ public class StartApp {
                 top.onBackPressed();
                 break;
             case "wait":
-                for (int s = 0; s < Double.parseDouble(step[1]); s++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                    settle();
-                }
+                pass(Calendar.getInstance().getTimeInMillis() + (long) (Double.parseDouble(step[1]) * 1000));
                 break;
             case "alarm":
                 ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -129,6 +132,7 @@ public class StartApp {
                     if (next == null || alarm.getTriggerAtMs() < next.getTriggerAtMs()) next = alarm;
                 }
                 if (next == null) throw new IllegalStateException("no alarm is set");
+                pass(next.triggerAtTime);
                 ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(next.operation);
                 next.operation.send();
                 break;
@@ -144,10 +148,25 @@ public class StartApp {
         }
     }
 
+    /**
+     * Lets time pass until the wall-clock time given: the app reads the wall clock through Calendar,
+     * which only real time moves, so the main looper's clock is moved along with it.
+     */
+    private void pass(long until) throws InterruptedException {
+        long last = Calendar.getInstance().getTimeInMillis();
+        while (last < until) {
+            Thread.sleep(Math.min(250, until - last));
+            long now = Calendar.getInstance().getTimeInMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            settle(1, 1);
+        }
+    }
+
     /** Runs what the app asked the system for: started activities and services, finished screens. */
-    private void settle() throws InterruptedException {
+    private void settle(int rounds, int pauseMs) throws InterruptedException {
         for (int round = 0; round < 50; round++) {
-            Thread.sleep(40);
+            Thread.sleep(pauseMs);
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent intent;
@@ -187,7 +206,7 @@ public class StartApp {
                 }
                 changed = true;
             }
-            if (!changed && round > 2) return;
+            if (!changed && round >= rounds - 1) return;
         }
     }
 
@@ -228,13 +247,18 @@ public class StartApp {
         }
     }
 
-    /** The screen's windows: the activity, then the dialogs that show over it. */
+    /** The screen's windows: the dialogs that show over the top activity, then the activity. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        Activity top = task.peek().get();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) roots.add(0, dialog.getWindow().getDecorView());
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == top) roots.add(0, dialog.getWindow().getDecorView());
         }
-        roots.add(task.peek().get().getWindow().getDecorView());
+        roots.add(top.getWindow().getDecorView());
         return roots;
     }
 
