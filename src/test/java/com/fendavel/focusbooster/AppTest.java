@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,6 +102,16 @@ public abstract class AppTest {
                 : ((android.support.v7.app.AlertDialog) dialog).getButton(whichButton);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A swipe over the screen from one height to another. */
+    protected static void swipe(Activity activity, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300, fromY + (toY - fromY) * i / 5, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, toY, 0));
     }
 
     /** An account on the server, signed in through the sign-in screen. */

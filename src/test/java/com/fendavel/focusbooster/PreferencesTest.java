@@ -3,8 +3,6 @@ package com.fendavel.focusbooster;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.NumberPicker;
 import android.widget.Switch;
 
@@ -141,12 +139,4 @@ public class PreferencesTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    private static void swipe(Activity activity, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300, fromY + (toY - fromY) * i / 5, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, toY, 0));
-    }
 }

@@ -13,8 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -111,13 +109,7 @@ public class StartApp {
                 target.performClick();
                 break;
             case "swipe":
-                float from = step[1].equals("up") ? 900 : 200, to = step[1].equals("up") ? 200 : 900;
-                long t = SystemClock.uptimeMillis();
-                top.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, from, 0));
-                for (int i = 1; i <= 5; i++) {
-                    top.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 300, from + (to - from) * i / 5, 0));
-                }
-                top.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 300, to, 0));
+                AppTest.swipe(top, step[1].equals("up") ? 900 : 200, step[1].equals("up") ? 200 : 900);
                 break;
             case "back":
                 top.onBackPressed();

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -241,14 +239,6 @@ public class TimerSessionTest extends AppTest {
         assertEquals("01:00", text(c.get(), R.id.textView));
         assertNotEquals(View.VISIBLE, c.get().findViewById(R.id.tvBreak).getVisibility());
         assertEquals(-1, prefs.getInt("sessionOn", 0));
-    }
-
-    private static void swipe(Activity activity, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, fromY, 0));
-        for (int i = 1; i <= 4; i++)
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 300, fromY + (toY - fromY) * i / 4, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, toY, 0));
     }
 
     @Test
