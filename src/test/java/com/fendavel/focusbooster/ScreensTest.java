@@ -37,10 +37,11 @@ public class ScreensTest extends AppTest {
     @Test
     public void editBoxDialogShowsWithTheButtonsGivenAndReturnsTheTypedValues() {
         CustomEditBoxDialog box = new CustomEditBoxDialog(launch(AccountActivity.class));
-        String[] typed = new String[2];
+        String[] typed = new String[3];
         box.setPositiveButton("Add", v -> {
             typed[0] = box.getEditText1Value();
             typed[1] = box.getEditText2Value();
+            typed[2] = box.getEditText3Value();
             box.close();
         });
         box.setNegativeButton("Skip", v -> box.close());
@@ -54,11 +55,24 @@ public class ScreensTest extends AppTest {
         skip.performClick();
         assertFalse(shown.isShowing());
 
+        box.setTitle("New client");
+        box.setEditText1Hint("Name");
+        box.setEditText2Hint("Rate");
+        box.setEditText3Hint("Note");
         box.show();
+        assertEquals("New client", ((TextView) shown.findViewById(R.id.title_text)).getText().toString());
+        int[] boxes = {R.id.editTextDialogUserInput, R.id.rate, R.id.editBox3};
+        String[] hints = {"Name", "Rate", "Note"};
+        for (int i = 0; i < 3; i++) {
+            TextView field = (TextView) shown.findViewById(boxes[i]);
+            assertTrue(hints[i], field.isShown());
+            assertEquals(hints[i], field.getHint().toString());
+        }
         ((TextView) shown.findViewById(R.id.editTextDialogUserInput)).setText("Acme");
         ((TextView) shown.findViewById(R.id.rate)).setText("12");
+        ((TextView) shown.findViewById(R.id.editBox3)).setText("weekly");
         add.performClick();
-        assertArrayEquals(new String[]{"Acme", "12"}, typed);
+        assertArrayEquals(new String[]{"Acme", "12", "weekly"}, typed);
         assertFalse(shown.isShowing());
         box.hideNegativeButton();
         assertEquals(View.GONE, skip.getVisibility());

@@ -59,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> task = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final StringBuilder outside = new StringBuilder();
     private Context app;
     private int screen;
 
@@ -178,6 +179,11 @@ public class StartApp {
                 changed = true;
             }
             while ((intent = shadowOf((android.app.Application) app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() == null) {
+                    // An outside app (a browser, the store): a device opens it, the app's screen stays.
+                    outside.append("   (a device opens ").append(intent.getAction()).append(' ').append(intent.getDataString()).append(")\n");
+                    continue;
+                }
                 open(intent);
                 changed = true;
             }
@@ -277,7 +283,8 @@ public class StartApp {
 
     private void show(String step) throws Exception {
         Activity top = task.peek().get();
-        StringBuilder out = new StringBuilder("\n== " + step + " -> " + top.getClass().getSimpleName() + "\n");
+        StringBuilder out = new StringBuilder("\n== " + step + " -> " + top.getClass().getSimpleName() + "\n").append(outside);
+        outside.setLength(0);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if (i < roots.size() - 1) out.append("   [dialog]\n");

@@ -41,6 +41,11 @@ public class CustomEditBoxDialog extends AppCompatDialog {
         negativeButton= (TextView)customView.findViewById(R.id.negativeButton);
         editBox1      = (EditText)customView.findViewById(R.id.editTextDialogUserInput);
         editBox2      = (EditText)customView.findViewById(R.id.rate);
+        editBox3      = (EditText)customView.findViewById(R.id.editBox3);
+        title_text    = (TextView)customView.findViewById(R.id.title_text);
+        inputLayoutCustomEditText1 = (TextInputLayout)customView.findViewById(R.id.inputLayoutCustomEditText1);
+        inputLayoutCustomEditText2 = (TextInputLayout)customView.findViewById(R.id.inputLayoutCustomEditText2);
+        inputLayoutCustomEditText3 = (TextInputLayout)customView.findViewById(R.id.inputLayoutCustomEditText3);
 
         positiveButton.setTypeface(tf);
         negativeButton.setTypeface(tf);
