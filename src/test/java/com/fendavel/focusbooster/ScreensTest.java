@@ -52,6 +52,7 @@ public class ScreensTest extends AppTest {
         TextView skip = (TextView) shown.findViewById(R.id.negativeButton);
         assertEquals("Add", add.getText().toString());
         assertEquals("Skip", skip.getText().toString());
+        assertFalse(shown.findViewById(R.id.editBox3).isShown());
         skip.performClick();
         assertFalse(shown.isShowing());
 
