@@ -51,7 +51,7 @@ public class RealmQuery<E extends RealmModel> {
                 found.add((E) object);
             }
         }
-        return new RealmResults<>(found);
+        return new RealmResults<>(realm, found);
     }
 
     /**

@@ -7,8 +7,27 @@ import java.util.Collection;
 
 public class RealmResults<E extends RealmModel> extends ArrayList<E> {
 
-    RealmResults(Collection<E> objects) {
+    private final Realm realm;
+
+    RealmResults(Realm realm, Collection<E> objects) {
         super(objects);
+        this.realm = realm;
+    }
+
+    /**
+     * Reading the results throws IllegalStateException once the instance that found them is
+     * closed (its last reference released).
+     */
+    @Override
+    public int size() {
+        realm.checkIfValid();
+        return super.size();
+    }
+
+    @Override
+    public E get(int index) {
+        realm.checkIfValid();
+        return super.get(index);
     }
 
     /**

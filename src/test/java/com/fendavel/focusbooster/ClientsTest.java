@@ -2,6 +2,7 @@ package com.fendavel.focusbooster;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import static com.fendavel.focusbooster.LabelsTest.choose;
 import static com.fendavel.focusbooster.LabelsTest.deliver;
 import static com.fendavel.focusbooster.LabelsTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ClientsTest extends AppTest {
@@ -50,6 +52,16 @@ public class ClientsTest extends AppTest {
         assertEquals(added.get("_id").getAsString(), prefs.getClientId());
         Activity again = open(timer); // fetched from the server, the chosen one ticked
         await(() -> rows(again).equals("Acme*"));
+
+        prefs.saveToken("stale"); // the server refuses the next client
+        again.findViewById(R.id.addLabel).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        ((TextView) refused.findViewById(R.id.editTextDialogUserInput)).setText("Beta");
+        press(refused, DialogInterface.BUTTON_POSITIVE);
+        await(() -> ShadowDialog.getLatestDialog() != refused && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        assertEquals("Adding client failed...", title(ShadowDialog.getLatestDialog()));
+        assertFalse(again.isFinishing());
+        assertEquals(1, server.clients("dan").size());
     }
 
     @Test

@@ -69,6 +69,17 @@ public class LabelsTest extends AppTest {
     }
 
     @Test
+    public void labelsStoredOnTheDeviceListWhenThePickerIsTheOnlyScreen() {
+        prefs.saveToken("token");
+        LabelsModel stored = new LabelsModel();
+        stored.setLabel("alpha");
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(stored));
+        realm.close();
+        assertEquals("alpha", rows(launch(LabelsActivity.class)));
+    }
+
+    @Test
     public void withClientsLabelsAndSearchFollowTheChosenClient() {
         Activity timer = signIn("cat", true, 100);
         AddClient client = new AddClient();

@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 
 import com.fendavel.focusbooster.ui.service.BreakExpiredReceiver;
 import com.fendavel.focusbooster.ui.service.BreakService;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -90,7 +92,7 @@ public class ServicesTest extends AppTest {
         tick = start(SessionTickSound.class, null);
         MediaPlayer once = assertPlays(R.raw.timing_cut, false);
         tick.destroy();
-        assertEquals(State.STOPPED, shadowOf(once).getState());
+        assertEquals(State.END, shadowOf(once).getState());
 
         // The break tick (UpdaterService) loops only when on, and takes over the session's loop.
         prefs.putInt(SESSION_TICK_SOUND, 1);
@@ -103,6 +105,10 @@ public class ServicesTest extends AppTest {
         ServiceController<UpdaterService> breakTick = start(UpdaterService.class, null);
         assertEquals(State.END, shadowOf(loop).getState());
         loop = assertPlays(R.raw.timing, true);
+        breakTick.get().sendResult("04:59", "04");
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(UpdaterService.BROADCAST_ACTION, sent.getAction());
+        assertEquals("04:59", sent.getStringExtra("time"));
         breakTick.destroy();
         assertEquals(State.END, shadowOf(loop).getState());
     }
@@ -177,16 +183,21 @@ public class ServicesTest extends AppTest {
         assertEquals(3, prefs.getInt("isON", 0));
         assertEquals(7, prefs.getInt("lastSession", 0));
         assertTrue(Math.abs(now() - prefs.getStartTime()) <= 1);
+        prefs.putInt(BREAK_TICK_SOUND, 1);
         handle(SoundService.class);
         assertEquals(3, players.size());
         assertPlays(R.raw.timeup, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertPlays(R.raw.timing, true); // the break tick, a second later
 
         // Sounds that are off stay silent.
         prefs.putInt(SESSION_COMPLETE_SOUND, 2);
         prefs.putInt(BREAK_COMPLETE_SOUND, 2);
+        prefs.putInt(BREAK_TICK_SOUND, 2);
         handle(TimerResetService.class);
         handle(SessionSoundService.class);
         handle(SoundService.class);
-        assertEquals(3, players.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, players.size());
     }
 }

@@ -1,12 +1,16 @@
 package com.fendavel.focusbooster;
 
+import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import com.fendavel.focusbooster.api.model.user.SaveTimeModelRealm;
 import com.fendavel.focusbooster.ui.activities.TimerActivity;
 import com.fendavel.focusbooster.ui.activities.WebActivity;
+import com.fendavel.focusbooster.ui.service.SyncService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +67,36 @@ public class SessionLimitTest extends AppTest {
         press(AlertDialog.BUTTON_NEGATIVE); // Delete this session
         assertEquals(0, pending());
         assertTrue(server.timeEntries("max").isEmpty());
+    }
+
+    @Test
+    public void limitMetDuringABreakKeepsTheSessionWithoutTheLastSessionsLabel() throws Exception {
+        Activity timer = signIn("lee", false, 1);
+        prefs.setSessionValue(1);
+        prefs.saveLabel("Deep work");
+        tap(timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        tap(timer);
+        press(AlertDialog.BUTTON_POSITIVE);
+        await(() -> server.timeEntries("lee").size() == 1); // the month's one free session
+        tap(timer); // back to idle
+        prefs.clearLabel();
+        tap(timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the break begins
+        shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle(); // the end alarm stores the session
+        Robolectric.buildService(SyncService.class).create().startCommand(0, 1); // answered 402
+        await(() -> prefs.getBoolean("saveApiHit", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PRO, dialogMessage());
+        assertEquals(1, pending());
+        assertNull(Realm.getDefaultInstance().where(SaveTimeModelRealm.class).equalTo("tempSave", true).findFirst().getLabel());
+    }
+
+    /** Presses the play/stop button (ButterKnife takes the next press after the looper ran). */
+    private static void tap(Activity timer) {
+        timer.findViewById(R.id.imPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

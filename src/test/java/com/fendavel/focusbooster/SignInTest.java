@@ -9,15 +9,20 @@ import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.fendavel.focusbooster.api.local.PreferencesHelper;
+import com.fendavel.focusbooster.api.model.LoginResponse;
 import com.fendavel.focusbooster.api.model.prefill.LoginPrefill;
 import com.fendavel.focusbooster.ui.activities.SignInActivity;
 import com.fendavel.focusbooster.ui.activities.SignUpActivity;
 import com.fendavel.focusbooster.ui.activities.TimerActivity;
 import com.fendavel.focusbooster.ui.activities.WebActivity;
+import com.fendavel.focusbooster.ui.views.LoginView;
 import com.fendavel.focusbooster.utils.Constants;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import io.realm.Realm;
 
@@ -63,10 +68,12 @@ public class SignInTest extends AppTest {
                 PreferencesHelper.BREAK_TICK_SOUND, PreferencesHelper.BREAK_COMPLETE_SOUND})
             assertEquals(k, 1, prefs.getInt(k, 0));
 
-        assertEquals(1, Realm.getDefaultInstance().where(LoginPrefill.class).findAll().size());
+        List<LoginPrefill> login = Realm.getDefaultInstance().where(LoginPrefill.class).findAll();
+        assertEquals(1, login.size());
+        assertNull(login.get(0).getLoginPass()); // the name only: no password on the device
         Activity next = launch(SignInActivity.class);
         assertEquals("ann", text(next, R.id.etEmail));
-        assertEquals("secret1", text(next, R.id.etPassword));
+        assertEquals("", text(next, R.id.etPassword));
     }
 
     @Test
@@ -86,6 +93,13 @@ public class SignInTest extends AppTest {
         assertFalse(a.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("", prefs.getToken());
+
+        // Signed in, but the profile fetch is refused: the same failure, no endless wait.
+        a = launch(SignInActivity.class);
+        ((LoginView) a).loginSuccess(new Gson().fromJson("{\"access_token\":\"stale\"}", LoginResponse.class));
+        assertNotSame(d, answer());
+        assertEquals("Sign in failed...", title(answer()));
+        assertFalse(a.isFinishing());
     }
 
     @Test

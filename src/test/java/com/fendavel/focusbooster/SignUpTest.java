@@ -10,13 +10,19 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fendavel.focusbooster.api.local.PreferencesHelper;
+import com.fendavel.focusbooster.api.model.LoginResponse;
+import com.fendavel.focusbooster.api.model.SignupResponseModel;
 import com.fendavel.focusbooster.stub.ApiServer;
 import com.fendavel.focusbooster.ui.activities.SignInActivity;
 import com.fendavel.focusbooster.ui.activities.SignUpActivity;
 import com.fendavel.focusbooster.ui.activities.TimerActivity;
+import com.fendavel.focusbooster.ui.views.SignupView;
 import com.fendavel.focusbooster.utils.Constants;
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
@@ -28,9 +34,13 @@ public class SignUpTest extends AppTest {
         return (TextView) a.findViewById(id);
     }
 
+    /** The screen signUp opened last. */
+    private ActivityController<SignUpActivity> screen;
+
     /** Fills the form validly, with the given username and email, and submits it. */
     private Activity signUp(String username, String email) {
-        Activity a = launch(SignUpActivity.class);
+        screen = Robolectric.buildActivity(SignUpActivity.class).setup();
+        Activity a = screen.get();
         v(a, R.id.etFullname).setText("Cy Doe");
         v(a, R.id.etEmail).setText(email);
         v(a, R.id.etUserName).setText(username);
@@ -97,6 +107,35 @@ public class SignUpTest extends AppTest {
         }
         assertEquals("", prefs.getToken());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void failuresShowAndAScreenLeftMidRequestGetsNoAnswer() {
+        server.stop();
+        Activity a = signUp("cy", "cy@example.com");
+        assertEquals("Sign up failed...", failure(null));
+        server = ApiServer.start(app.getString(R.string.base_url));
+        Dialog last = ShadowDialog.getLatestDialog();
+        // Signed up, then the sign-in or the profile fetch refused.
+        ((SignupView) a).signUpSuccess(new Gson().fromJson("{\"success\":\"true\"}", SignupResponseModel.class));
+        assertEquals("Sign up failed...", failure(last));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        ((SignupView) a).loginSuccess(new Gson().fromJson("{\"access_token\":\"stale\"}", LoginResponse.class));
+        assertEquals("Sign up failed...", failure(refused));
+
+        prefs.saveToken("");
+        signUp("di", "di@example.com");
+        screen.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > end);
+        assertEquals("", prefs.getToken());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The title of the dialog after the one given, once the progress dialog has gone. */
+    private String failure(Dialog before) {
+        await(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return title(ShadowDialog.getLatestDialog());
     }
 
     @Test

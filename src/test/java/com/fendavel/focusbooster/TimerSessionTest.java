@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fendavel.focusbooster.api.model.user.SaveTimeModelRealm;
+import com.fendavel.focusbooster.stub.ApiServer;
 import com.fendavel.focusbooster.ui.activities.AccountActivity;
 import com.fendavel.focusbooster.ui.activities.ClientsActivity;
 import com.fendavel.focusbooster.ui.activities.LabelsActivity;
@@ -148,6 +149,30 @@ public class TimerSessionTest extends AppTest {
         assertEquals("Deep work", entry.get("label").getAsString());
         assertEquals(server.clients("ann").get(0).get("_id"), entry.get("client_id"));
         assertFalse(entry.get("sessionCompleted").getAsBoolean());
+
+        // The label cleared, the next session is saved offline: the last one's label stays off it.
+        tap(timer); // back to idle
+        choose(timer, R.id.etLabel, LabelsActivity.class, "");
+        tap(timer);
+        idle(60);
+        tap(timer);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertNull(stored().get(0).getLabel());
+
+        // Online but the server out of reach: the session is kept for SyncService and shown saved.
+        shadowOf(cm).setActiveNetworkInfo(network);
+        tap(timer); // back to idle
+        tap(timer);
+        idle(60);
+        tap(timer);
+        server.stop();
+        press(AlertDialog.BUTTON_POSITIVE);
+        await(() -> stored().size() == 2);
+        assertEquals(View.VISIBLE, timer.findViewById(R.id.savLayout).getVisibility());
+        server = ApiServer.start(app.getString(R.string.base_url));
     }
 
     @Test
@@ -163,15 +188,21 @@ public class TimerSessionTest extends AppTest {
         idle(150);
         tap(timer);
         while (shadowOf(app).getNextStartedService() != null) ; // they ran with nothing stored
+        // Stored before it: a session the server refuses, its token no longer known.
+        SaveTimeModelRealm refused = new SaveTimeModelRealm();
+        refused.setKey("1");
+        refused.setAccess_token("stale");
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(refused));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(3, (int) stored().get(0).getMinutes());
+        assertEquals(3, (int) stored().get(1).getMinutes());
         shadowOf(cm).setActiveNetworkInfo(network);
         assertEquals("[SyncService]", runServices().toString());
-        await(() -> server.timeEntries("bob").size() == 1 && stored().isEmpty());
+        await(() -> server.timeEntries("bob").size() == 1 && stored().size() == 1);
         assertEquals(3, server.timeEntries("bob").get(0).get("minutes").getAsInt());
+        assertEquals("1", stored().get(0).getKey()); // the refused one stays, not the one sent
     }
 
     @Test
@@ -224,6 +255,24 @@ public class TimerSessionTest extends AppTest {
         tap(c.get());
         idle(1);
         assertEquals("01:59", text(c.get(), R.id.textView));
+    }
+
+    @Test
+    public void returningCountsTheBreakFromItsStartAndLeavingAnExpiredSessionIsSafe() {
+        ActivityController<TimerActivity> c = timer("fay");
+        prefs.setSessionValue(1);
+        tap(c.get());
+        prefs.setStartTime(prefs.getStartTime() - 60); // the wall clock moves along, as on a device
+        idle(61);
+        assertEquals("Your break finishes in...", text(c.get(), R.id.tvBreak));
+        c.pause().resume(); // before the end alarm's services have run
+        idle(1);
+        assertTrue(text(c.get(), R.id.textView), text(c.get(), R.id.textView).startsWith("04:5"));
+
+        // A session that ran out while away, its end alarm lost: the screen opens and is left.
+        prefs.putInt("sessionOn", 1);
+        prefs.setStartTime(prefs.getStartTime() - 3600);
+        Robolectric.buildActivity(TimerActivity.class).setup().pause();
     }
 
     @Test

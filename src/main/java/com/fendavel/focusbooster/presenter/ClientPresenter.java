@@ -126,7 +126,7 @@ public class ClientPresenter  extends BasePresenter<ClientsView>{
             @Override
             public void onError(Throwable e) {
                 getmMvpView().hideProgress();
-
+                getmMvpView().addClientFailed();
             }
 
             @Override

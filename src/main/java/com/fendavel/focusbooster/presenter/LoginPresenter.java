@@ -93,8 +93,9 @@ public class LoginPresenter  extends BasePresenter<LoginView>{
 
             @Override
             public void onError(Throwable e) {
-                // Errors only hide progress; the view gets no failure callback.
+                // Reported as a failed sign-in, like every failure of login.
                 getmMvpView().hideProgress();
+                getmMvpView().loginFailed();
             }
 
             @Override

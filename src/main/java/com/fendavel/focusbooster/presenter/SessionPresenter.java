@@ -113,7 +113,7 @@ public class SessionPresenter extends BasePresenter<SessionView> {
         saveTimeModel.setZone(saveTimeModelRealm.getZone());
         saveTimeModel.setZoneName(saveTimeModelRealm.getZoneName());
         saveTimeModel.setSessionEnded(saveTimeModelRealm.getSessionEnded());
-        saveTimeModelRealm.getKey();
+        final String key = saveTimeModelRealm.getKey();
         // Label and client are optional and are left unset when absent.
         if (saveTimeModelRealm.getLabel() != null)
             saveTimeModel.setLabel(saveTimeModelRealm.getLabel());
@@ -147,10 +147,10 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                 preferencesHelper.putBoolean("payment", true);
                 System.out.println("CLIENTS" + new Gson().toJson(saveTimeResponse));
                 Realm realm = Realm.getDefaultInstance();
-                // This is the first stored session, not necessarily the one passed in. findFirst
-                // returns null on an empty table, which makes getKey throw.
-                final SaveTimeModelRealm result1 = realm.where(SaveTimeModelRealm.class).findFirst();
-                System.out.println("CLIENTSKEY" + result1.getKey());
+                // The stored session that was sent, found by its key. It is null when another sync
+                // of the same session has deleted it already.
+                final SaveTimeModelRealm result1 = realm.where(SaveTimeModelRealm.class).equalTo("key", key).findFirst();
+                System.out.println("CLIENTSKEY" + key);
                 // After a successful save, all stored labels are removed.
                 final RealmResults<LabelsModel> labels = realm.where(LabelsModel.class).findAll();
                 realm.executeTransaction(new Realm.Transaction() {
@@ -161,13 +161,14 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                 });
 
                 // The session is deleted in a second transaction, after the labels.
-                if (result1.isLoaded() && result1.isValid())
+                if (result1 != null && result1.isLoaded() && result1.isValid())
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             result1.deleteFromRealm();
                         }
                     });
+                realm.close();
 
             }
         });
@@ -223,6 +224,18 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                     // Closes the instance opened just above.
                     realm.close();
                     preferencesHelper.putBoolean("showSuccess", false);
+                } else {
+                    // Any other failure keeps the session stored, so SyncService sends it later,
+                    // and the view shows it saved, as after an offline save.
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(saveTimeModelRealm);
+                        }
+                    });
+                    realm.close();
+                    getmMvpView().saveTime();
                 }
             }
 
@@ -241,6 +254,7 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                         result1.deleteAllFromRealm();
                     }
                 });
+                realm.close();
                 System.out.println("CLIENTS" + new Gson().toJson(saveTimeResponse));
                 // The view is told only after the local cleanup.
                 getmMvpView().respOnline(saveTimeResponse);

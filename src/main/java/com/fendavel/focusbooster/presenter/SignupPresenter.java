@@ -48,8 +48,8 @@ public class SignupPresenter extends BasePresenter<SignupView> {
     @Override
     public void detachView() {
         super.detachView();
-        // Cancels only the subscription last stored by login or userDetails; each new call there
-        // overwrites the previous one.
+        // Cancels only the subscription last stored by signUpUser, login or userDetails; each new
+        // call there overwrites the previous one.
         if (subscription != null) subscription.unsubscribe();
         realm.close();
     }
@@ -58,7 +58,7 @@ public class SignupPresenter extends BasePresenter<SignupView> {
 
         // The request runs on the io scheduler and callbacks run on the main thread, so the view
         // can be touched here.
-        dataManager.getSignUp(signupModel).
+        subscription = dataManager.getSignUp(signupModel).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Subscriber<SignupResponseModel>() {
@@ -73,6 +73,7 @@ public class SignupPresenter extends BasePresenter<SignupView> {
                         // String.valueOf logs "null" rather than throwing when the error has no
                         // message.
                         Log.e("error",String.valueOf(e.getMessage()));
+                        getmMvpView().signUpFailed();
                     }
 
                     @Override
@@ -98,7 +99,7 @@ public class SignupPresenter extends BasePresenter<SignupView> {
                     @Override
                     public void onError(Throwable e) {
                         getmMvpView().hideProgress();
-
+                        getmMvpView().signUpFailed();
                     }
 
                     @Override
@@ -128,7 +129,7 @@ public class SignupPresenter extends BasePresenter<SignupView> {
                     @Override
                     public void onError(Throwable e) {
                         getmMvpView().hideProgress();
-
+                        getmMvpView().signUpFailed();
                     }
 
                     @Override

@@ -64,6 +64,7 @@ public class AccountActivity extends BaseActivity {
             setTheme(R.style.BlackTheme);
         setContentView(R.layout.activity_account);
         context = this;
+        // Closed in onDestroy.
         realm = Realm.getDefaultInstance();
         // Must run before the listeners below, because it assigns btnsignout and user.
         initialize();
@@ -317,6 +318,12 @@ public class AccountActivity extends BaseActivity {
         // Empty when no name is stored.
         String finalString =preferencesHelper.getString("name","");
         username.setText(finalString);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     void openLink(String url) {

@@ -161,7 +161,6 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
      * them with the saved token, and the list then arrives through showClients.
      */
     public void setRealm() {
-        realm = Realm.getDefaultInstance();
         RealmResults<ClientList> result1 = realm.where(ClientList.class).findAll();
 
         // The list is cleared first so repeated calls don't stack duplicates.
@@ -190,6 +189,8 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The presenter closes its own instance and cancels its request.
+        clientPresenter.detachView();
         // This closes the instance opened in onCreate.
         realm.close();
     }
@@ -296,6 +297,15 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
         preferencesHelper.putString("sclient", addClientResp.getLabel().toString());
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
+    }
+
+    @Override
+    public void addClientFailed() {
+        hideProgressDialog();
+        new AlertDialog.Builder(this).setTitle("Adding client failed...")
+                .setMessage("Please try again.")
+                .setPositiveButton("Close", null)
+                .show();
     }
 
     @Override

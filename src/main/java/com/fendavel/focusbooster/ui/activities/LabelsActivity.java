@@ -252,7 +252,6 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
      */
     public void setRealm() {
         RealmResults<LabelsModel> result1 = realm.where(LabelsModel.class).findAll();
-        realm.close();
         hideProgress();
         labelsModels.clear();
         if (result1.size() < 1) {
@@ -280,7 +279,6 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
      */
     public void setRealmClient() {
         RealmResults<LabelsModel> result1 = realm.where(LabelsModel.class).findAll();
-        realm.close();
         hideProgress();
         labelsModels.clear();
         if (result1.size() < 1) {

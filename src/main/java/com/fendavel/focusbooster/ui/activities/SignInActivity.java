@@ -217,6 +217,13 @@ public class SignInActivity extends BaseActivity implements LoginView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loginPresenter.detachView();
+        realm.close();
+    }
+
+    @Override
     public void showProgress() {
         showProgressDialog();
     }
@@ -257,9 +264,9 @@ public class SignInActivity extends BaseActivity implements LoginView {
         preferencesHelper.putString("refresh_token", loginResponse.getRefreshToken());
         loginPresenter.userDetails(loginResponse.getAccessToken());
         showProgressDialog("Please wait...");
+        // Only the login name is remembered; the password is never stored on the device.
         final LoginPrefill loginPrefill = new LoginPrefill();
         loginPrefill.setLoginName(etEmail.getText().toString());
-        loginPrefill.setLoginPass(etPassword.getText().toString());
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {

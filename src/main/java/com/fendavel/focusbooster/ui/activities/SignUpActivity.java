@@ -160,10 +160,10 @@ public class SignUpActivity extends BaseActivity implements SignupView {
                     if (validate()) {
                         showProgressDialog("Please wait...");
 
-                        // Values are sent untrimmed, although validate() checked the trimmed text.
-                        signUpUserModel.setEmail(etEmail.getText().toString());
-                        signUpUserModel.setName(etFullname.getText().toString());
-                        signUpUserModel.setUsername(etUserName.getText().toString());
+                        // Sent trimmed, as validate() checked them.
+                        signUpUserModel.setEmail(etEmail.getText().toString().trim());
+                        signUpUserModel.setName(etFullname.getText().toString().trim());
+                        signUpUserModel.setUsername(etUserName.getText().toString().trim());
                         signUpUserModel.setPassword(etPassword.getText().toString());
                         signUpUserModel.setAgreedMarketing(cbEmailSub.isChecked());
 
@@ -182,6 +182,13 @@ public class SignUpActivity extends BaseActivity implements SignupView {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a request still in flight, so its answer does not reach this finished screen.
+        signupPresenter.detachView();
+    }
 
     private boolean isNetworkConnected(){
         ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -263,7 +270,7 @@ public class SignUpActivity extends BaseActivity implements SignupView {
             LoginModel loginModel = new LoginModel();
             // Credentials are read from the fields again at this point, not taken from
             // signUpUserModel.
-            loginModel.setClient_id(etUserName.getText().toString());
+            loginModel.setClient_id(etUserName.getText().toString().trim());
             loginModel.setClient_secret(etPassword.getText().toString());
             loginModel.setGrant_type("password");
 
@@ -290,6 +297,12 @@ public class SignUpActivity extends BaseActivity implements SignupView {
                     }
                 }).setMessage(message)
                 .show();
+    }
+
+    @Override
+    public void signUpFailed() {
+        hideProgressDialog();
+        showDialog("Sign up failed...", "Please try again.", "Close");
     }
 
     @Override

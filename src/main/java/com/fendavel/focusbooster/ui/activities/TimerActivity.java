@@ -306,7 +306,8 @@ public class TimerActivity extends BaseActivity implements SessionView {
         // Re-arms the swipe gesture after returning from the settings or account screen.
         isSlide = false;
         super.onResume();
-        // Reopened on every resume, because sendTimeOffline closes the instance after writing.
+        // Opened on every resume and closed in onPause. The reference taken in onCreate lasts until
+        // onDestroy, so onActivityResult, which runs before onResume, finds it open.
         realm = Realm.getDefaultInstance();
         // A record flagged "tempSave" was stored locally when the session limit was hit. It is
         // retried on each resume unless the payment dialog is open.
@@ -424,12 +425,15 @@ public class TimerActivity extends BaseActivity implements SessionView {
         // The CountDownTimers stop whenever the screen leaves the foreground. onResume recreates
         // them from the stored start time, so the countdown keeps wall-clock time while away.
         if (preferencesHelper.getInt("sessionOn", -1) == 1) {
-            mCountDownTimer.cancel();
+            // Null when the session ran out while away, so initTimer started no countdown.
+            if (mCountDownTimer != null)
+                mCountDownTimer.cancel();
 
         } else if (preferencesHelper.getInt("sessionOn", -1) == 2) {
             if (breakCountDownTimer != null)
                 breakCountDownTimer.cancel();
         }
+        realm.close();
     }
 
     /**
@@ -553,11 +557,12 @@ public class TimerActivity extends BaseActivity implements SessionView {
                 if (HelperClass.isNetworkAvailable(getApplicationContext())) {
                     preferencesHelper.putBoolean("saveApiHit", false);
                     circularProgressBar.setProgress(circularProgressBar.getMax());
-                    // From here on the running phase is the break. "sessionOn" becomes 2 and the
-                    // break length is stored under "lastSession", so a resume reads the break
-                    // length.
+                    // From here on the running phase is the break. "sessionOn" becomes 2, the break
+                    // length is stored under "lastSession" and the break start as the start time,
+                    // so a resume counts the break from its own start.
                     preferencesHelper.putInt("sessionOn", 2);
                     preferencesHelper.putInt("lastSession", preferencesHelper.getBreakValue());
+                    preferencesHelper.setStartTime(getNow());
 
                     lastSessionTime = preferencesHelper.getBreakValue();
 
@@ -576,6 +581,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
                     circularProgressBar.setProgress(circularProgressBar.getMax());
                     preferencesHelper.putInt("sessionOn", 2);
                     preferencesHelper.putInt("lastSession", preferencesHelper.getBreakValue());
+                    preferencesHelper.setStartTime(getNow());
 
                     lastSessionTime = preferencesHelper.getBreakValue();
 
@@ -626,10 +632,13 @@ public class TimerActivity extends BaseActivity implements SessionView {
                         public void execute(Realm realm) {
                             if (preferencesHelper.getLabel().length() > 0)
                                 saveTimeModel.setLabel(preferencesHelper.getLabel());
+                            else
+                                saveTimeModel.setLabel(null);
                             if (preferencesHelper.getClient().length() > 0) {
                                 saveTimeModel.setClient_id(preferencesHelper.getClientId());
                                 System.out.println("clientid" + preferencesHelper.getClientId());
-                            }
+                            } else
+                                saveTimeModel.setClient_id(null);
 
                             // Stores the configured session length rather than the remaining time,
                             // since the session ran to completion.
@@ -690,6 +699,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
                 if (preferencesHelper.getLabel().length() > 0) {
                     etLabel.setText(preferencesHelper.getLabel().toString());
                 }
+                preferencesHelper.putInt("sessionOn", -1);
                 recreate();
 
             }
@@ -1316,16 +1326,19 @@ public class TimerActivity extends BaseActivity implements SessionView {
 
     /**
      * Writes the stopped session locally, shows the saved banner, and starts SyncService to upload
-     * it later. It closes realm, and onResume reopens it.
+     * it later. Label and client are set to null when empty, as in sendTimeOnline.
      */
     private void sendTimeOffline() {
 
         if (preferencesHelper.getLabel().length() > 0)
             saveTimeModel.setLabel(preferencesHelper.getLabel());
+        else
+            saveTimeModel.setLabel(null);
         if (preferencesHelper.getClient().length() > 0) {
             saveTimeModel.setClient_id(preferencesHelper.getClientId());
             System.out.println("clientid" + preferencesHelper.getClientId());
-        }
+        } else
+            saveTimeModel.setClient_id(null);
 
         saveTimeModel.setMinutes(rem);
         saveTimeModel.setKey(HelperClass.getTodaysEpochTime());
@@ -1339,8 +1352,6 @@ public class TimerActivity extends BaseActivity implements SessionView {
                 realm.copyToRealmOrUpdate(saveTimeModel);
             }
         });
-
-        realm.close();
 
         saveTime();
         Intent i = new Intent(getApplicationContext(), SyncService.class);
@@ -1371,6 +1382,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        realm.close();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class LabelsAdapter extends RecyclerView.Adapter {
         sortedList.clear();
         tempList.clear();
 
-        // The Realm instance is opened here and held by the adapter.
+        // The Realm instance is opened here and closed once the sort records are read.
         realm = Realm.getDefaultInstance();
 
         RealmResults<LabelSortModel> sortRes = realm.where(LabelSortModel.class).findAll();
@@ -91,6 +91,7 @@ public class LabelsAdapter extends RecyclerView.Adapter {
             }
 
         }
+        realm.close();
 
         // Labels with no sort record follow in their remaining input order.
         for (int j = 0; j < labelsModelList.size(); j++) {

@@ -81,6 +81,12 @@ public class BreakService extends Service {
             if (preferencesHelper.getInt(PreferencesHelper.SESSION_COMPLETE_SOUND,2) == 1){
                 MediaPlayer mp = MediaPlayer.create(context, R.raw.timeup);
                 mp.start();
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
 
             }
         }

@@ -98,6 +98,8 @@ public class SessionTickSound extends Service {
             else
                 LoopMediaPlayer.create(context, R.raw.timing);
         } else {
+            // A player from an earlier start is released before it is replaced.
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(context, R.raw.timing_cut);
             mediaPlayer.start();
         }
@@ -112,7 +114,10 @@ public class SessionTickSound extends Service {
         super.onDestroy();
         // mediaPlayer is only set when the one-shot sound was played, hence the null check.
         LoopMediaPlayer.stopMedia();
-        if(mediaPlayer!=null) mediaPlayer.stop();
+        if(mediaPlayer!=null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
     }
 
 

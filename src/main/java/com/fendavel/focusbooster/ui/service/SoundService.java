@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.fendavel.focusbooster.FocusBoosterApp;
 import com.fendavel.focusbooster.R;
@@ -47,7 +48,9 @@ public class SoundService extends IntentService {
             MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.timeup);
             mediaPlayer.start();
         }
-        final Handler handler = new Handler();
+        // The worker's looper quits once onHandleIntent returns, so the delayed tick runs on the
+        // main looper.
+        final Handler handler = new Handler(Looper.getMainLooper());
         // The break tick loops from 1000 ms after the completion sound was started. Each run
         // creates its own player.
         handler.postDelayed(new Runnable() {

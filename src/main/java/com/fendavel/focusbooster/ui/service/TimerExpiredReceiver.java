@@ -156,6 +156,7 @@ public class TimerExpiredReceiver extends BroadcastReceiver {
         // An existing object with the same primary key is overwritten rather than duplicated.
         realm.copyToRealmOrUpdate(saveTimeModel);
         realm.commitTransaction();
+        realm.close();
 
         // The record is committed above before SyncService starts, so the sync sees this session.
         context.stopService(new Intent(context, SessionTickSound.class));

@@ -57,6 +57,8 @@ public class UpdaterService extends Service {
 
         super.onCreate();
         context = this;
+        // The intent sendResult broadcasts.
+        intent = new Intent(BROADCAST_ACTION);
     }
 
     @Override

@@ -13,4 +13,5 @@ public interface ClientsView extends MVPView {
 
     void showClients(List<ClientList> clientLists);
     void clientAdded(AddClientResp addClientResp);
+    void addClientFailed();
 }

@@ -15,4 +15,9 @@ public interface SignupView extends MVPView {
     void loginSuccess(LoginResponse authModel);
 
     void userSaved(UserResponse userResponse);
+
+    /**
+     * Sign-up, the login after it or the user-details fetch failed.
+     */
+    void signUpFailed();
 }
