@@ -2,6 +2,7 @@ package com.fendavel.focusbooster;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -90,6 +91,12 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = (TextView) dialog.findViewById(android.R.id.message);
         return message.getText().toString();
+    }
+
+    /** The dialog that shows after the one given (null: any), once the progress dialog has gone. */
+    protected Dialog answerAfter(Dialog before) {
+        await(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
     }
 
     protected static String title(Dialog dialog) {

@@ -2,7 +2,6 @@ package com.fendavel.focusbooster;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -58,8 +57,7 @@ public class ClientsTest extends AppTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         ((TextView) refused.findViewById(R.id.editTextDialogUserInput)).setText("Beta");
         press(refused, DialogInterface.BUTTON_POSITIVE);
-        await(() -> ShadowDialog.getLatestDialog() != refused && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        assertEquals("Adding client failed...", title(ShadowDialog.getLatestDialog()));
+        assertEquals("Adding client failed...", title(answerAfter(refused)));
         assertFalse(again.isFinishing());
         assertEquals(1, server.clients("dan").size());
     }

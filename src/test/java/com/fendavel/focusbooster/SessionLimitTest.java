@@ -21,6 +21,7 @@ import java.time.Duration;
 
 import io.realm.Realm;
 
+import static com.fendavel.focusbooster.TimerSessionTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,12 +92,6 @@ public class SessionLimitTest extends AppTest {
         assertEquals(PRO, dialogMessage());
         assertEquals(1, pending());
         assertNull(Realm.getDefaultInstance().where(SaveTimeModelRealm.class).equalTo("tempSave", true).findFirst().getLabel());
-    }
-
-    /** Presses the play/stop button (ButterKnife takes the next press after the looper ran). */
-    private static void tap(Activity timer) {
-        timer.findViewById(R.id.imPlay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

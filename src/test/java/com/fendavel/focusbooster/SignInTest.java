@@ -2,7 +2,6 @@ package com.fendavel.focusbooster;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -37,12 +36,6 @@ public class SignInTest extends AppTest {
         ((TextView) a.findViewById(R.id.etPassword)).setText(pass);
         a.findViewById(R.id.btnSignin).performClick();
         return a;
-    }
-
-    /** The answer dialog once the progress dialog has gone. */
-    private Dialog answer() {
-        await(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -87,7 +80,7 @@ public class SignInTest extends AppTest {
 
         server.addAccount("Ann Lee", "ann@example.com", "ann", "secret1", false, 7);
         a = signInWith("ann", "wrong1");
-        Dialog d = answer();
+        Dialog d = answerAfter(null);
         assertEquals("Sign in failed...", title(d));
         assertEquals(app.getString(R.string.username), dialogMessage());
         assertFalse(a.isFinishing());
@@ -97,8 +90,7 @@ public class SignInTest extends AppTest {
         // Signed in, but the profile fetch is refused: the same failure, no endless wait.
         a = launch(SignInActivity.class);
         ((LoginView) a).loginSuccess(new Gson().fromJson("{\"access_token\":\"stale\"}", LoginResponse.class));
-        assertNotSame(d, answer());
-        assertEquals("Sign in failed...", title(answer()));
+        assertEquals("Sign in failed...", title(answerAfter(d)));
         assertFalse(a.isFinishing());
     }
 

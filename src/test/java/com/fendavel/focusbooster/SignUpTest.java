@@ -2,7 +2,6 @@ package com.fendavel.focusbooster;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -99,7 +98,7 @@ public class SignUpTest extends AppTest {
         server.addAccount("Bo", "bo@example.com", "bo", "secret1", false, 7);
         for (String[] login : new String[][]{{"bo", "new@example.com"}, {"bo2", "bo@example.com"}}) {
             Activity a = signUp(login[0], login[1]);
-            await(() -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+            answerAfter(null);
             assertEquals("User with this email/username already exists.", dialogMessage());
             ShadowDialog.getLatestDialog().dismiss();
             ShadowDialog.reset();
@@ -113,15 +112,15 @@ public class SignUpTest extends AppTest {
     public void failuresShowAndAScreenLeftMidRequestGetsNoAnswer() {
         server.stop();
         Activity a = signUp("cy", "cy@example.com");
-        assertEquals("Sign up failed...", failure(null));
+        Dialog failed = answerAfter(null);
+        assertEquals("Sign up failed...", title(failed));
         server = ApiServer.start(app.getString(R.string.base_url));
-        Dialog last = ShadowDialog.getLatestDialog();
         // Signed up, then the sign-in or the profile fetch refused.
         ((SignupView) a).signUpSuccess(new Gson().fromJson("{\"success\":\"true\"}", SignupResponseModel.class));
-        assertEquals("Sign up failed...", failure(last));
-        Dialog refused = ShadowDialog.getLatestDialog();
+        failed = answerAfter(failed);
+        assertEquals("Sign up failed...", title(failed));
         ((SignupView) a).loginSuccess(new Gson().fromJson("{\"access_token\":\"stale\"}", LoginResponse.class));
-        assertEquals("Sign up failed...", failure(refused));
+        assertEquals("Sign up failed...", title(answerAfter(failed)));
 
         prefs.saveToken("");
         signUp("di", "di@example.com");
@@ -130,12 +129,6 @@ public class SignUpTest extends AppTest {
         await(() -> System.currentTimeMillis() > end);
         assertEquals("", prefs.getToken());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    /** The title of the dialog after the one given, once the progress dialog has gone. */
-    private String failure(Dialog before) {
-        await(() -> ShadowDialog.getLatestDialog() != before && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return title(ShadowDialog.getLatestDialog());
     }
 
     @Test

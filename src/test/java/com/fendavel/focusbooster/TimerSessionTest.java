@@ -51,7 +51,7 @@ public class TimerSessionTest extends AppTest {
     }
 
     /** Presses the play/stop button (ButterKnife takes the next press after the looper ran). */
-    private static void tap(Activity timer) {
+    static void tap(Activity timer) {
         timer.findViewById(R.id.imPlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
