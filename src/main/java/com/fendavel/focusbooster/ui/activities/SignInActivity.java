@@ -206,7 +206,6 @@ public class SignInActivity extends BaseActivity implements LoginView {
         LoginPrefill result = realm.where(LoginPrefill.class).findFirst();
         if (result != null) {
             etEmail.setText(result.getLoginName());
-            etPassword.setText(result.getLoginPass());
         }
     }
 
