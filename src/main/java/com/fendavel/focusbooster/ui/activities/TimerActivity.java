@@ -177,7 +177,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
         time_tv = (TextView) findViewById(R.id.textView);
         preferencesHelper.putBoolean("isTimerOn", false);
         preferencesHelper.putBoolean("isBreakTimerOn", false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             time_tv.setFontFeatureSettings("tnum");
         }
         // Pads a single-digit minute count: 5 becomes "05:00", while 25 stays "25:00".
@@ -356,7 +356,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
         if (preferencesHelper.getInt("sessionOn", -1) == 1) {
             initTimer();
 
-            if (preferencesHelper.getLabel().toString().length() > 0) {
+            if (preferencesHelper.getLabel().length() > 0) {
 
                 llLabel.setVisibility(View.VISIBLE);
 
@@ -406,10 +406,10 @@ public class TimerActivity extends BaseActivity implements SessionView {
             etLabel.setVisibility(View.VISIBLE);
             tvlabel.setVisibility(View.INVISIBLE);
             if (preferencesHelper.getClient().length() > 0) {
-                etClient.setText(preferencesHelper.getClient().toString());
+                etClient.setText(preferencesHelper.getClient());
             }
             if (preferencesHelper.getLabel().length() > 0) {
-                etLabel.setText(preferencesHelper.getLabel().toString());
+                etLabel.setText(preferencesHelper.getLabel());
             }
 
         }
@@ -442,8 +442,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
      */
     private long getNow() {
         Calendar rightNow = Calendar.getInstance();
-        long currentSecond = rightNow.getTimeInMillis() / 1000;
-        return currentSecond;
+        return rightNow.getTimeInMillis() / 1000;
     }
 
     /**
@@ -512,14 +511,13 @@ public class TimerActivity extends BaseActivity implements SessionView {
         // second.
         mCountDownTimer = new CountDownTimer(mTimeToGo * 1000, 100) {
             public void onTick(long millisUntilFinished) {
-                // Despite the name, this holds whole seconds left. For example, 1,199,950 ms gives
-                // 1199 s, shown as "19:59".
-                long mins = millisUntilFinished / 1000;
+                // Whole seconds left. For example, 1,199,950 ms gives 1199 s, shown as "19:59".
+                long secondsLeft = millisUntilFinished / 1000;
 
-                min = String.format("%02d", (mins / 60));
-                time = String.format("%02d", (mins / 60)) + ":" + String.format("%02d", (mins % 60));
+                min = String.format("%02d", (secondsLeft / 60));
+                time = String.format("%02d", (secondsLeft / 60)) + ":" + String.format("%02d", (secondsLeft % 60));
 
-                time_tv.setText(String.valueOf(time));
+                time_tv.setText(time);
                 // Elapsed hundredths of the whole session: the part of the resumed countdown
                 // already done plus the part that elapsed before the resume. The mTimeToGo terms
                 // cancel, leaving total*100 - millis/10. For 25 minutes with 1000 s left, that is
@@ -609,7 +607,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
 
 
             public void onTick(long millisUntilFinished) {
-                long mins = millisUntilFinished / 1000;
+                long secondsLeft = millisUntilFinished / 1000;
                 // One-shot flag, cleared before showing the banner so the banner appears once per
                 // setting.
                 if (preferencesHelper.getBoolean("showSuccess", false)) {
@@ -653,10 +651,10 @@ public class TimerActivity extends BaseActivity implements SessionView {
                     makePayment();
 
                 }
-                min = String.format("%02d", (mins / 60));
-                time = String.format("%02d", (mins / 60)) + ":" + String.format("%02d", (mins % 60));
+                min = String.format("%02d", (secondsLeft / 60));
+                time = String.format("%02d", (secondsLeft / 60)) + ":" + String.format("%02d", (secondsLeft % 60));
 
-                time_tv.setText(String.valueOf(time));
+                time_tv.setText(time);
                 // Same elapsed-hundredths formula as the session, based on the break length.
                 int progress = (int) (breakToGo * 100 - (millisUntilFinished / 10)) + (int) ((lastSessionTime * 60 * 100) - (breakToGo * 100));
                 System.out.println("progress" + progress + "m" + breakToGo + "t" + lastSessionTime);
@@ -694,10 +692,10 @@ public class TimerActivity extends BaseActivity implements SessionView {
                     llClient.setVisibility(View.VISIBLE);
                 tvlabel.setVisibility(View.INVISIBLE);
                 if (preferencesHelper.getClient().length() > 0) {
-                    etClient.setText(preferencesHelper.getClient().toString());
+                    etClient.setText(preferencesHelper.getClient());
                 }
                 if (preferencesHelper.getLabel().length() > 0) {
-                    etLabel.setText(preferencesHelper.getLabel().toString());
+                    etLabel.setText(preferencesHelper.getLabel());
                 }
                 preferencesHelper.putInt("sessionOn", -1);
                 recreate();
@@ -1101,7 +1099,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
                     // stored entry with the same primary key instead of adding another.
                     labelSortModel.setLast_used(Long.parseLong(HelperClass.getTodaysEpochTime()));
                     labelSortModel.setLabel(result);
-                    LabelSortModel model = realm.copyToRealmOrUpdate(labelSortModel);
+                    realm.copyToRealmOrUpdate(labelSortModel);
                     realm.commitTransaction();
                 }
             }
@@ -1207,7 +1205,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
      * startTimer is always within bounds.
      */
     String colorList(int progress) {
-        String[] str = {
+        String[] colors = {
                 "#83efa4",
                 "#82efa1",
                 "#82ef9e",
@@ -1311,7 +1309,7 @@ public class TimerActivity extends BaseActivity implements SessionView {
                 "#ee484c",
                 "#ee484c"};
 
-        return str[progress];
+        return colors[progress];
     }
 
     private enum TimerState {
