@@ -29,7 +29,6 @@ import io.realm.RealmResults;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -149,7 +148,7 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                 Realm realm = Realm.getDefaultInstance();
                 // The stored session that was sent, found by its key. It is null when another sync
                 // of the same session has deleted it already.
-                final SaveTimeModelRealm result1 = realm.where(SaveTimeModelRealm.class).equalTo("key", key).findFirst();
+                final SaveTimeModelRealm sentSession = realm.where(SaveTimeModelRealm.class).equalTo("key", key).findFirst();
                 System.out.println("CLIENTSKEY" + key);
                 // After a successful save, all stored labels are removed.
                 final RealmResults<LabelsModel> labels = realm.where(LabelsModel.class).findAll();
@@ -161,11 +160,11 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                 });
 
                 // The session is deleted in a second transaction, after the labels.
-                if (result1 != null && result1.isLoaded() && result1.isValid())
+                if (sentSession != null && sentSession.isLoaded() && sentSession.isValid())
                     realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
-                            result1.deleteFromRealm();
+                            sentSession.deleteFromRealm();
                         }
                     });
                 realm.close();
@@ -191,7 +190,6 @@ public class SessionPresenter extends BasePresenter<SessionView> {
         saveTimeModel.setZone(saveTimeModelRealm.getZone());
         saveTimeModel.setZoneName(saveTimeModelRealm.getZoneName());
         saveTimeModel.setSessionEnded(saveTimeModelRealm.getSessionEnded());
-        saveTimeModelRealm.getKey();
         if (saveTimeModelRealm.getLabel() != null)
             saveTimeModel.setLabel(saveTimeModelRealm.getLabel());
         if (saveTimeModelRealm.getClient_id() != null)
@@ -250,8 +248,8 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                     public void execute(Realm realm) {
                         // A successful save clears every session stored with tempSave, not only
                         // this one.
-                        RealmResults<SaveTimeModelRealm> result1 = realm.where(SaveTimeModelRealm.class).equalTo("tempSave", true).findAll();
-                        result1.deleteAllFromRealm();
+                        RealmResults<SaveTimeModelRealm> tempSessions = realm.where(SaveTimeModelRealm.class).equalTo("tempSave", true).findAll();
+                        tempSessions.deleteAllFromRealm();
                     }
                 });
                 realm.close();
@@ -286,7 +284,6 @@ public class SessionPresenter extends BasePresenter<SessionView> {
             public void onNext(List<ClientList> clientListList) {
                 // Opened for each response and closed below.
                 final Realm realm = Realm.getDefaultInstance();
-                final List<ClientList> activeList = new ArrayList<>();
 
                 // Same filter as ClientPresenter.getClients: inactive clients are not stored, and
                 // each active one commits in its own transaction.
@@ -295,7 +292,6 @@ public class SessionPresenter extends BasePresenter<SessionView> {
                         realm.beginTransaction();
                         realm.copyToRealmOrUpdate(clientListList.get(i));
                         realm.commitTransaction();
-                        activeList.add(clientListList.get(i));
                     }
 
                 }
@@ -367,13 +363,13 @@ public class SessionPresenter extends BasePresenter<SessionView> {
 
                 // The LaModel list is written to JSON and read back as LabelsModel, with fields
                 // matched by name.
-                List<LabelsModel> labelsModelList1 = gson.fromJson(new Gson().toJson(labelsModelList), new TypeToken<List<LabelsModel>>() {
+                List<LabelsModel> labelsModels = gson.fromJson(new Gson().toJson(labelsModelList), new TypeToken<List<LabelsModel>>() {
                 }.getType());
 
                 // All labels go in one transaction, and stored labels with the same primary key
                 // are replaced.
                 realm.beginTransaction();
-                realm.copyToRealmOrUpdate(labelsModelList1);
+                realm.copyToRealmOrUpdate(labelsModels);
                 realm.commitTransaction();
                 realm.close();
                 // Progress is hidden here and again in onCompleted.
