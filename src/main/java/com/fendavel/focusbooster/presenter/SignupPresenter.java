@@ -77,9 +77,9 @@ public class SignupPresenter extends BasePresenter<SignupView> {
                     }
 
                     @Override
-                    public void onNext(SignupResponseModel timezoneResponseModel) {
+                    public void onNext(SignupResponseModel signupResponseModel) {
                         getmMvpView().hideProgress();
-                        getmMvpView().signUpSuccess(timezoneResponseModel);
+                        getmMvpView().signUpSuccess(signupResponseModel);
                     }
                 });
     }

@@ -246,12 +246,12 @@ public class SignUpActivity extends BaseActivity implements SignupView {
     }
 
     @Override
-    public void signUpSuccess(SignupResponseModel loginResponse) {
+    public void signUpSuccess(SignupResponseModel signupResponseModel) {
 
         hideProgressDialog();
         // The success flag is a string. Only the exact value "false" is treated as a duplicate
         // account; any other value proceeds to login.
-        if(loginResponse.getSuccess().equals("false")){
+        if(signupResponseModel.getSuccess().equals("false")){
             new AlertDialog.Builder(SignUpActivity.this)
                     .setMessage("User with this email/username already exists.")
                     .setNegativeButton("Close", new DialogInterface.OnClickListener() {
