@@ -121,8 +121,8 @@ public class DataManager {
     /**
      * Unlike the other search methods, this one yields plain strings rather than LaModel objects.
      */
-    public Observable<List<String>> searchClientsFalseNew(String token, String label){
+    public Observable<List<String>> searchClientsFalseNew(String label, String authHeader){
 
-        return  baseApiManager.getAuthService().searchClientsFalse(token,label);
+        return  baseApiManager.getAuthService().searchClientsFalse(label,authHeader);
     }
 }

@@ -90,7 +90,7 @@ public interface ApiService {
      * Authorization value, and the path segment is URL-encoded.
      */
     @GET("api/v1.1.0/labels/auto-suggest/{char}")
-    Observable<List<String>> searchClientsFalse(@Path("char") String type, @Header("Authorization") String authHeader);
+    Observable<List<String>> searchClientsFalse(@Path("char") String label, @Header("Authorization") String authHeader);
 
     @GET("api/v1.1.0/clients")
     Observable<List<ClientList>> getClients(@Query("access_token") String access_token);
