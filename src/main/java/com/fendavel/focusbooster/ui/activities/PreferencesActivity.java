@@ -50,14 +50,14 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
         LoginPresenter loginPresenter;
         @Inject
         PreferencesHelper preferencesHelper;
-        LinearLayout ll1,ll2,ll3,ll4,llSession,llbreak;
-        Switch checkBox1,sessionTick;
+        LinearLayout llsessionTick,llsessionComplete,llbreakTick,llbreakComplete,llSession,llbreak;
+        Switch sessionSoundCheck,sessionTick;
 
-        Switch checkBox2,sessionComplete;
+        Switch sessionCompleteSoundCheck,sessionComplete;
 
-        Switch checkBox3,breakTick;
+        Switch breakSoundCheck,breakTick;
 
-        Switch checkBox4,breakComplete;
+        Switch breakCompleteSoundCheck,breakComplete;
 
         CheckBox checkBox5;
         String[] spinnerValues ={"light","dark"};
@@ -134,27 +134,26 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
             llSession.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final Dialog dialogBuilder = new Dialog(context);
-                    dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    final Dialog dialog = new Dialog(context);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     if (preferencesHelper.getTheme()==0) {
-                        dialogBuilder.setContentView(R.layout.layout_picker_light);
+                        dialog.setContentView(R.layout.layout_picker_light);
                     }else{
-                        dialogBuilder.setContentView(R.layout.layout_picker_dark);
+                        dialog.setContentView(R.layout.layout_picker_dark);
 
                     }
 
                     // The shared materialNumberPicker field is reassigned each time either dialog
                     // opens. The confirm handlers read whichever picker was assigned last.
-                    materialNumberPicker = (MaterialNumberPicker)dialogBuilder.findViewById(R.id.sessionPicker);
+                    materialNumberPicker = (MaterialNumberPicker)dialog.findViewById(R.id.sessionPicker);
                     // Sessions can be 1 to 90 minutes. The bounds are set before setValue so the
                     // stored value is not limited by the picker's default range.
                     materialNumberPicker.setMaxValue(90);
                     materialNumberPicker.setMinValue(1);
                     materialNumberPicker.setValue((int)preferencesHelper.getSessionValue());
-                    materialNumberPicker.setValue((int)preferencesHelper.getSessionValue());
-                    TextView subText = (TextView) dialogBuilder.findViewById(R.id.subtext);
+                    TextView subText = (TextView) dialog.findViewById(R.id.subtext);
                     subText.setText("Set the session length in minutes");
-                    TextView btnYes = (TextView)  dialogBuilder.findViewById(R.id.yes);
+                    TextView btnYes = (TextView)  dialog.findViewById(R.id.yes);
                     btnYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -170,25 +169,25 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
                             // The length is stored only on confirm. Cancel keeps the stored value
                             // and the label unchanged.
                             preferencesHelper.setSessionValue(materialNumberPicker.getValue());
-                            dialogBuilder.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    TextView btnNo = (TextView) dialogBuilder.findViewById(R.id.no);
+                    TextView btnNo = (TextView) dialog.findViewById(R.id.no);
                     btnNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialogBuilder.dismiss();
+                            dialog.dismiss();
                         }
                     });
                     // The window's current attributes are copied and then overridden, so the
                     // dialog spans the screen width, wraps its height and stays centred.
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    lp.copyFrom(dialogBuilder.getWindow().getAttributes());
+                    lp.copyFrom(dialog.getWindow().getAttributes());
                     lp.gravity = Gravity.CENTER;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    dialogBuilder.getWindow().setAttributes(lp);
-                    dialogBuilder.show();
+                    dialog.getWindow().setAttributes(lp);
+                    dialog.show();
 
                 }
             });
@@ -196,29 +195,28 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
             llbreak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final Dialog dialogBuilder = new Dialog(context);
-                    dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    final Dialog dialog = new Dialog(context);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     if (preferencesHelper.getTheme()==0) {
-                        dialogBuilder.setContentView(R.layout.layout_picker_light);
+                        dialog.setContentView(R.layout.layout_picker_light);
                     }else{
-                        dialogBuilder.setContentView(R.layout.layout_picker_dark);
+                        dialog.setContentView(R.layout.layout_picker_dark);
 
                     }
                     // Both dialogs share one picker layout, so the titles are overwritten here to
                     // describe the break.
-                    TextView timeLength  = (TextView)dialogBuilder.findViewById(R.id.timertext);
-                    TextView subText = (TextView) dialogBuilder.findViewById(R.id.subtext);
+                    TextView timeLength  = (TextView)dialog.findViewById(R.id.timertext);
+                    TextView subText = (TextView) dialog.findViewById(R.id.subtext);
                     subText.setText("Set the break length in minutes");
                     timeLength.setText("Break Length");
-                    materialNumberPicker = (MaterialNumberPicker)dialogBuilder.findViewById(R.id.sessionPicker);
+                    materialNumberPicker = (MaterialNumberPicker)dialog.findViewById(R.id.sessionPicker);
                     // Breaks can be 1 to 30 minutes. As above, the bounds are set before the
                     // stored value.
                     materialNumberPicker.setMaxValue(30);
                     materialNumberPicker.setMinValue(1);
                     materialNumberPicker.setValue(preferencesHelper.getBreakValue());
-                    materialNumberPicker.setValue(preferencesHelper.getBreakValue());
 
-                    TextView btnYes = (TextView)  dialogBuilder.findViewById(R.id.yes);
+                    TextView btnYes = (TextView)  dialog.findViewById(R.id.yes);
                     btnYes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -228,23 +226,23 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
                             }else{
                                 tvBreak.setText(materialNumberPicker.getValue() + " minute");
                             }
-                            preferencesHelper.setBreakValue(materialNumberPicker.getValue());                            dialogBuilder.dismiss();
+                            preferencesHelper.setBreakValue(materialNumberPicker.getValue());                            dialog.dismiss();
                         }
                     });
-                    TextView btnNo = (TextView) dialogBuilder.findViewById(R.id.no);
+                    TextView btnNo = (TextView) dialog.findViewById(R.id.no);
                     btnNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dialogBuilder.dismiss();
+                            dialog.dismiss();
                         }
                     });
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    lp.copyFrom(dialogBuilder.getWindow().getAttributes());
+                    lp.copyFrom(dialog.getWindow().getAttributes());
                     lp.gravity = Gravity.CENTER;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    dialogBuilder.getWindow().setAttributes(lp);
-                    dialogBuilder.show();
+                    dialog.getWindow().setAttributes(lp);
+                    dialog.show();
 
 
 
@@ -329,14 +327,14 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
         private void initialize(){
             tvBreak = (TextView)findViewById(R.id.tvBreak);
             tvSession = (TextView)findViewById(R.id.tvSession);
-            checkBox1 = (Switch)findViewById(R.id.sessionSoundCheck);
-            checkBox2 = (Switch)findViewById(R.id.sessionCompleteSoundCheck);
-            checkBox3 = (Switch)findViewById(R.id.breakSoundCheck);
-            checkBox4 = (Switch)findViewById(R.id.breakCompleteSoundCheck);
-            ll2 = (LinearLayout)findViewById(R.id.llsessionComplete);
-            ll1 = (LinearLayout)findViewById(R.id.llsessionTick);
-            ll3 = (LinearLayout)findViewById(R.id.llbreakTick);
-            ll4 = (LinearLayout)findViewById(R.id.llbreakComplete);
+            sessionSoundCheck = (Switch)findViewById(R.id.sessionSoundCheck);
+            sessionCompleteSoundCheck = (Switch)findViewById(R.id.sessionCompleteSoundCheck);
+            breakSoundCheck = (Switch)findViewById(R.id.breakSoundCheck);
+            breakCompleteSoundCheck = (Switch)findViewById(R.id.breakCompleteSoundCheck);
+            llsessionComplete = (LinearLayout)findViewById(R.id.llsessionComplete);
+            llsessionTick = (LinearLayout)findViewById(R.id.llsessionTick);
+            llbreakTick = (LinearLayout)findViewById(R.id.llbreakTick);
+            llbreakComplete = (LinearLayout)findViewById(R.id.llbreakComplete);
             darkOn = (Switch) findViewById(R.id.darkOn);
             llSession = (LinearLayout)findViewById(R.id.llSession);
             llbreak = (LinearLayout)findViewById(R.id.llBreak);
@@ -350,44 +348,44 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
             }
             // Tapping a row toggles its switch, which fires that switch's change listener and
             // saves the new setting.
-            ll1.setOnClickListener(new View.OnClickListener() {
+            llsessionTick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (checkBox1.isChecked()){
-                        checkBox1.setChecked(false);
+                    if (sessionSoundCheck.isChecked()){
+                        sessionSoundCheck.setChecked(false);
                     }else {
-                        checkBox1.setChecked(true);
+                        sessionSoundCheck.setChecked(true);
                     }
                 }
             });
-            ll2.setOnClickListener(new View.OnClickListener() {
+            llsessionComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (checkBox2.isChecked()){
-                        checkBox2.setChecked(false);
+                    if (sessionCompleteSoundCheck.isChecked()){
+                        sessionCompleteSoundCheck.setChecked(false);
                     }else {
-                        checkBox2.setChecked(true);
+                        sessionCompleteSoundCheck.setChecked(true);
                     }
                 }
             });
-            ll3.setOnClickListener(new View.OnClickListener() {
+            llbreakTick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (checkBox3.isChecked()){
-                        checkBox3.setChecked(false);
+                    if (breakSoundCheck.isChecked()){
+                        breakSoundCheck.setChecked(false);
                     }else {
-                        checkBox3.setChecked(true);
+                        breakSoundCheck.setChecked(true);
                     }
 
                 }
             });
-            ll4.setOnClickListener(new View.OnClickListener() {
+            llbreakComplete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (checkBox4.isChecked()){
-                        checkBox4.setChecked(false);
+                    if (breakCompleteSoundCheck.isChecked()){
+                        breakCompleteSoundCheck.setChecked(false);
                     }else {
-                        checkBox4.setChecked(true);
+                        breakCompleteSoundCheck.setChecked(true);
                     }
                 }
             });
@@ -404,32 +402,32 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
         // Sound settings are stored as 1 (on) or 2 (off); other values leave the switch as it is.
         private void setPreviousValue(){
             if (preferencesHelper.getInt(PreferencesHelper.SESSION_TICK_SOUND, -1) == 1) {
-                checkBox1.setChecked(true);
+                sessionSoundCheck.setChecked(true);
             } else if (preferencesHelper.getInt(PreferencesHelper.SESSION_TICK_SOUND, -1) == 2) {
-                checkBox1.setChecked(false);
+                sessionSoundCheck.setChecked(false);
             }
 
             if (preferencesHelper.getInt(PreferencesHelper.SESSION_COMPLETE_SOUND, -1) == 1) {
-                checkBox2.setChecked(true);
+                sessionCompleteSoundCheck.setChecked(true);
             } else if (preferencesHelper.getInt(PreferencesHelper.SESSION_COMPLETE_SOUND, -1) == 2) {
-                checkBox2.setChecked(false);
+                sessionCompleteSoundCheck.setChecked(false);
             }
 
             if (preferencesHelper.getInt(PreferencesHelper.BREAK_TICK_SOUND, -1) == 1) {
-                checkBox3.setChecked(true);
+                breakSoundCheck.setChecked(true);
             } else if (preferencesHelper.getInt(PreferencesHelper.BREAK_TICK_SOUND, -1) == 2) {
-                checkBox3.setChecked(false);
+                breakSoundCheck.setChecked(false);
             }
 
             if (preferencesHelper.getInt(PreferencesHelper.BREAK_COMPLETE_SOUND, -1) == 1) {
-                checkBox4.setChecked(true);
+                breakCompleteSoundCheck.setChecked(true);
             } else if (preferencesHelper.getInt(PreferencesHelper.BREAK_COMPLETE_SOUND, -1) == 2) {
-                checkBox4.setChecked(false);
+                breakCompleteSoundCheck.setChecked(false);
             }
 
             // The listeners are attached only after the stored states are restored. Restoring
             // therefore writes no preference and starts or stops no service.
-            checkBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            sessionSoundCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -452,7 +450,7 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
                     }
                 }
             });
-            checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            sessionCompleteSoundCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -462,7 +460,7 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
                     }
                 }
             });
-            checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            breakSoundCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -482,7 +480,7 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
                 }
             });
 
-            checkBox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            breakCompleteSoundCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
@@ -499,9 +497,9 @@ public class PreferencesActivity extends BaseActivity implements LoginView {
             // theme and layout. overridePendingTransition(0, 0) removes the transition animation.
             darkOn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                    if (b){
+                    if (isChecked){
                         preferencesHelper.setTheme(1);
                         Intent intent = new Intent(getApplicationContext(), PreferencesActivity.class);
                         // With CLEAR_TOP, any activities above an existing PreferencesActivity in
