@@ -64,7 +64,7 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
     @Inject
     PreferencesHelper preferencesHelper;
     ClientsAdapter clientsAdapter;
-    String sLabel = "";
+    String sClient = "";
 
     List<ClientList> clientListList = new ArrayList<>();
     Realm realm;
@@ -101,7 +101,7 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         tool_text.setText("Recent Clients");
-        sLabel = preferencesHelper.getString("sclient", "");
+        sClient = preferencesHelper.getString("sclient", "");
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp);
         upArrow.setColorFilter(getResources().getColor(R.color.sky), PorterDuff.Mode.SRC_ATOP);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -161,17 +161,17 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
      * them with the saved token, and the list then arrives through showClients.
      */
     public void setRealm() {
-        RealmResults<ClientList> result1 = realm.where(ClientList.class).findAll();
+        RealmResults<ClientList> storedClients = realm.where(ClientList.class).findAll();
 
         // The list is cleared first so repeated calls don't stack duplicates.
         clientListList.clear();
         hideProgress();
-        if (result1.size() < 1) {
+        if (storedClients.size() < 1) {
             clientPresenter.getClients(preferencesHelper.getToken());
 
         } else {
-            for (int i = 0; i < result1.size(); i++) {
-                clientListList.add(result1.get(i));
+            for (int i = 0; i < storedClients.size(); i++) {
+                clientListList.add(storedClients.get(i));
             }
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
@@ -292,9 +292,9 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
     public void clientAdded(AddClientResp addClientResp) {
         hideProgressDialog();
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("result", addClientResp.getLabel().toString());
-        returnIntent.putExtra("client_id", addClientResp.getId().toString());
-        preferencesHelper.putString("sclient", addClientResp.getLabel().toString());
+        returnIntent.putExtra("result", addClientResp.getLabel());
+        returnIntent.putExtra("client_id", addClientResp.getId());
+        preferencesHelper.putString("sclient", addClientResp.getLabel());
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }
@@ -322,10 +322,10 @@ public class ClientsActivity extends BaseActivity implements ClientsView, Client
             finish();
         } else {
             this.id = id;
-            sLabel = client;
+            sClient = client;
             // An empty label sets no result and leaves the activity open.
-            if (sLabel.length() > 0) {
-                preferencesHelper.putString("sclient", sLabel);
+            if (sClient.length() > 0) {
+                preferencesHelper.putString("sclient", sClient);
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("result", preferencesHelper.getString("sclient", ""));
                 returnIntent.putExtra("client_id", id);

@@ -30,9 +30,7 @@ import butterknife.OnClick;
 import com.fendavel.focusbooster.R;
 import com.fendavel.focusbooster.api.local.PreferencesHelper;
 import com.fendavel.focusbooster.api.model.LaModel;
-import com.fendavel.focusbooster.api.model.LabelSortModel;
 import com.fendavel.focusbooster.api.model.LabelsModel;
-import com.fendavel.focusbooster.api.model.clients.AddClient;
 import com.fendavel.focusbooster.presenter.LabelsPresenter;
 import com.fendavel.focusbooster.ui.adapter.LabelsAdapter;
 import com.fendavel.focusbooster.ui.base.BaseActivity;
@@ -119,8 +117,6 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
         for (int i = 0; i < searchList.size(); i++) {
             labelSearch.add(searchList.get(i));
         }
-        RealmResults<LabelSortModel> sortRes = realm.where(LabelSortModel.class).findAll();
-        int size = sortRes.size();
         // Three start paths. With clients enabled but no client chosen, the presenter loads labels
         // without a client. Any stored client id loads that client's labels, even if have_clients
         // is false. Otherwise the labels stored in Realm are shown.
@@ -138,7 +134,7 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
         labelName = preferencesHelper.getString("slabel", "");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        tool_text.setText("Recent " + "Labels");
+        tool_text.setText("Recent Labels");
         final Drawable upArrow = getResources().getDrawable(R.drawable.ic_arrow_back_black_24dp);
         // SRC_ATOP tints the arrow sky-coloured and keeps its own transparent areas.
         upArrow.setColorFilter(getResources().getColor(R.color.sky), PorterDuff.Mode.SRC_ATOP);
@@ -146,7 +142,6 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
         searchText.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                String s1 = s.toString().toLowerCase();
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,7 +167,7 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
                                 searchProgressBar.setVisibility(View.VISIBLE);
                                 // Only this call adds the "Bearer " prefix here. The other
                                 // presenter calls get the raw token.
-                                labelsPresenter.searchClientsFalse(s.toString(), "Bearer " + preferencesHelper.getToken());
+                                labelsPresenter.searchClientsFalse(s, "Bearer " + preferencesHelper.getToken());
                             }
                         }, 1000);
                     } else {
@@ -192,7 +187,7 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
                             @Override
                             public void run() {
                                 searchProgressBar.setVisibility(View.VISIBLE);
-                                labelsPresenter.searchClientsTrueWithout(preferencesHelper.getToken(), s.toString());
+                                labelsPresenter.searchClientsTrueWithout(preferencesHelper.getToken(), s);
                             }
                         }, 1000);
                     } else {
@@ -214,7 +209,7 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                labelsPresenter.searchClientsTrue(preferencesHelper.getToken(), s.toString(), preferencesHelper.getClientId());
+                                labelsPresenter.searchClientsTrue(preferencesHelper.getToken(), s, preferencesHelper.getClientId());
                             }
                         }, 1000);
                     } else {
@@ -251,14 +246,14 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
      * result arrives through showLabels.
      */
     public void setRealm() {
-        RealmResults<LabelsModel> result1 = realm.where(LabelsModel.class).findAll();
+        RealmResults<LabelsModel> storedLabels = realm.where(LabelsModel.class).findAll();
         hideProgress();
         labelsModels.clear();
-        if (result1.size() < 1) {
+        if (storedLabels.size() < 1) {
             labelsPresenter.getLabels(preferencesHelper.getToken());
         } else {
-            for (int i = 0; i < result1.size(); i++) {
-                labelsModels.add(result1.get(i));
+            for (int i = 0; i < storedLabels.size(); i++) {
+                labelsModels.add(storedLabels.get(i));
             }
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
@@ -278,17 +273,17 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
      * shows a loading dialog that showLabels later hides.
      */
     public void setRealmClient() {
-        RealmResults<LabelsModel> result1 = realm.where(LabelsModel.class).findAll();
+        RealmResults<LabelsModel> storedLabels = realm.where(LabelsModel.class).findAll();
         hideProgress();
         labelsModels.clear();
-        if (result1.size() < 1) {
+        if (storedLabels.size() < 1) {
             showProgressDialog("Loading labels...");
         } else {
-            for (int i = 0; i < result1.size(); i++) {
-                for (int j = 0; j < result1.get(i).getRealmStrings().size(); j++) {
+            for (int i = 0; i < storedLabels.size(); i++) {
+                for (int j = 0; j < storedLabels.get(i).getRealmStrings().size(); j++) {
                     //match clients name
-                    if (preferencesHelper.getClientId().equals(result1.get(i).getRealmStrings().get(j).getVal())) {
-                        labelsModels.add(result1.get(i));
+                    if (preferencesHelper.getClientId().equals(storedLabels.get(i).getRealmStrings().get(j).getVal())) {
+                        labelsModels.add(storedLabels.get(i));
                     }
                 }
             }
@@ -370,9 +365,6 @@ public class LabelsActivity extends BaseActivity implements LabelsView, LabelsAd
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(subView);
         builder.create();
-
-        AddClient addClient = new AddClient();
-        addClient.setAccessToken(preferencesHelper.getToken());
 
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override

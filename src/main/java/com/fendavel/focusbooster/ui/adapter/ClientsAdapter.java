@@ -91,7 +91,7 @@ public class ClientsAdapter extends RecyclerView.Adapter {
             ((LabelsViewHoder)holder).label.setTextColor(context.getResources().getColor(R.color.defaul_pr));
 
         }
-        ((LabelsViewHoder)holder).label.setText(sortedClientListList.get(position).getLabel().toString());
+        ((LabelsViewHoder)holder).label.setText(sortedClientListList.get(position).getLabel());
 
         ((LabelsViewHoder)holder).label.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ClientsAdapter extends RecyclerView.Adapter {
                 // refresh rebinds every row and hides the old tick.
                 sclient = "";
                 pos = position;
-                clientsAdapterInterface.showClient(sortedClientListList.get(position).getLabel().toString(),sortedClientListList.get(position).getId());
+                clientsAdapterInterface.showClient(sortedClientListList.get(position).getLabel(),sortedClientListList.get(position).getId());
                 notifyDataSetChanged();
             }
         });

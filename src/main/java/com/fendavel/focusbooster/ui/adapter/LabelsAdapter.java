@@ -145,10 +145,10 @@ public class LabelsAdapter extends RecyclerView.Adapter {
             ((LabelsViewHoder)holder).label.setTextColor(context.getResources().getColor(R.color.defaul_pr));
 
         }
-        if (slabel.equals(newSortedList.get(position).getLabel().toString())) {
+        if (slabel.equals(newSortedList.get(position).getLabel())) {
             ((LabelsViewHoder)holder).tick.setVisibility(View.VISIBLE);
         }
-        ((LabelsViewHoder)holder).label.setText(newSortedList.get(position).getLabel().toString());
+        ((LabelsViewHoder)holder).label.setText(newSortedList.get(position).getLabel());
 
         ((LabelsViewHoder)holder).label.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,7 +156,7 @@ public class LabelsAdapter extends RecyclerView.Adapter {
 
                 pos = position;
                 slabel = "";
-                labelAdapterInterface.showLabel(newSortedList.get(position).getLabel().toString());
+                labelAdapterInterface.showLabel(newSortedList.get(position).getLabel());
                 notifyDataSetChanged();
             }
         });
