@@ -239,7 +239,6 @@ public class AccountActivity extends BaseActivity {
             // For example, versionName "2.1" and versionCode 40 give "v2.1 build 40". If the
             // lookup fails, the label keeps its layout text.
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String packageName = info.packageName;
             int versionCode = info.versionCode;
             String versionName = info.versionName;
             this.versionName.setText("v" + versionName + " build " + versionCode);
@@ -316,8 +315,7 @@ public class AccountActivity extends BaseActivity {
         });
 
         // Empty when no name is stored.
-        String finalString =preferencesHelper.getString("name","");
-        username.setText(finalString);
+        username.setText(preferencesHelper.getString("name",""));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class SignInActivity extends BaseActivity implements LoginView {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         btnSignin.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
 
                 if (validate()) {
@@ -138,10 +138,10 @@ public class SignInActivity extends BaseActivity implements LoginView {
                             email = etEmail.getText().toString();
                             password = etPassword.getText().toString();
 
-                            LoginModel m = new LoginModel();
-                            m.setClient_id(email);
-                            m.setClient_secret(password);
-                            m.setGrant_type("password");
+                            LoginModel loginModel = new LoginModel();
+                            loginModel.setClient_id(email);
+                            loginModel.setClient_secret(password);
+                            loginModel.setGrant_type("password");
 
                             showProgressDialog("Please wait...");
                             realm.executeTransaction(new Realm.Transaction() {
@@ -151,7 +151,7 @@ public class SignInActivity extends BaseActivity implements LoginView {
                                     result.deleteAllFromRealm();
                                 }
                             });
-                            loginPresenter.login(m);
+                            loginPresenter.login(loginModel);
                         } else {
                             Builder alertDialog = new Builder(SignInActivity.this);
                             alertDialog.setTitle("Sign in failed...")
@@ -195,7 +195,6 @@ public class SignInActivity extends BaseActivity implements LoginView {
         PackageInfo info;
         try {
             info = manager.getPackageInfo(this.getPackageName(), 0);
-            String packageName = info.packageName;
             int versionCode = info.versionCode;
             String vName = info.versionName;
             versioname.setText("v" + vName + " build " + versionCode);
@@ -288,10 +287,10 @@ public class SignInActivity extends BaseActivity implements LoginView {
         preferencesHelper.setSessions(0);
         preferencesHelper.setSessionValue(25);
         preferencesHelper.setBreakValue(5);
-        preferencesHelper.putInt(preferencesHelper.SESSION_TICK_SOUND, 1);
-        preferencesHelper.putInt(preferencesHelper.SESSION_COMPLETE_SOUND, 1);
-        preferencesHelper.putInt(preferencesHelper.BREAK_TICK_SOUND, 1);
-        preferencesHelper.putInt(preferencesHelper.BREAK_COMPLETE_SOUND, 1);
+        preferencesHelper.putInt(PreferencesHelper.SESSION_TICK_SOUND, 1);
+        preferencesHelper.putInt(PreferencesHelper.SESSION_COMPLETE_SOUND, 1);
+        preferencesHelper.putInt(PreferencesHelper.BREAK_TICK_SOUND, 1);
+        preferencesHelper.putInt(PreferencesHelper.BREAK_COMPLETE_SOUND, 1);
         startActivity(new Intent(getApplicationContext(), TimerActivity.class));
         finish();
     }
