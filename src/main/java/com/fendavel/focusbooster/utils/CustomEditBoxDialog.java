@@ -65,18 +65,18 @@ public class CustomEditBoxDialog extends AppCompatDialog {
             alertDialog.show();
     }
 
-    public void setPositiveButton(String positive_text, View.OnClickListener occl)
+    public void setPositiveButton(String positive_text, View.OnClickListener listener)
     {
 
         positiveButton.setText(positive_text);
-        positiveButton.setOnClickListener(occl);
+        positiveButton.setOnClickListener(listener);
     }
 
-    public void setNegativeButton(String negative_text, View.OnClickListener occl)
+    public void setNegativeButton(String negative_text, View.OnClickListener listener)
     {
 
         negativeButton.setText(negative_text);
-        negativeButton.setOnClickListener(occl);
+        negativeButton.setOnClickListener(listener);
     }
 
     /**
@@ -92,19 +92,16 @@ public class CustomEditBoxDialog extends AppCompatDialog {
     public String getEditText1Value()
     {
         // An empty box gives an empty string, not null.
-        String text=editBox1.getText().toString();
-        return text;
+        return editBox1.getText().toString();
     }
     public String getEditText2Value()
     {
-        String text=editBox2.getText().toString();
-        return text;
+        return editBox2.getText().toString();
     }
 
     public String getEditText3Value()
     {
-        String text=editBox3.getText().toString();
-        return text;
+        return editBox3.getText().toString();
     }
 
     public void setEditText1Hint(String text)

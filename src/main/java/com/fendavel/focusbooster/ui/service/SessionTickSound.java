@@ -46,7 +46,7 @@ public class SessionTickSound extends Service {
 
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -127,8 +127,7 @@ public class SessionTickSound extends Service {
      */
     private long getNow() {
         Calendar rightNow = Calendar.getInstance();
-        long now = rightNow.getTimeInMillis() / 1000;
-        return now;
+        return rightNow.getTimeInMillis() / 1000;
     }
 
     /**

@@ -69,7 +69,7 @@ public class SoundService extends IntentService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -44,14 +44,13 @@ public class SyncService extends IntentService {
         // Opened on the worker thread and closed at the end of each intent. The records read here
         // belong to this instance only until close.
         realm = Realm.getDefaultInstance();
-        RealmResults<SaveTimeModelRealm> result1 = realm.where(SaveTimeModelRealm.class)
+        RealmResults<SaveTimeModelRealm> storedSessions = realm.where(SaveTimeModelRealm.class)
                 .findAll();
 
-        System.out.println("CLIENTS" + new Gson().toJson(result1.size()));
-        if (result1.size() > 0) {
-            for (int i = 0; i < result1.size(); i++) {
-                SaveTimeModelRealm saveTimeModel = new SaveTimeModelRealm();
-                saveTimeModel = result1.get(i);
+        System.out.println("CLIENTS" + new Gson().toJson(storedSessions.size()));
+        if (storedSessions.size() > 0) {
+            for (int i = 0; i < storedSessions.size(); i++) {
+                SaveTimeModelRealm saveTimeModel = storedSessions.get(i);
                 // Passes every stored record, not only the newest, so one run covers all of them.
                 sessionPresenter.saveTime(saveTimeModel);
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
-import android.media.RingtoneManager;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.text.Spannable;
@@ -56,35 +55,33 @@ public class TimerExpiredReceiver extends BroadcastReceiver {
         start_time = intent.getStringExtra("start_time");
         Log.e("stop_call",start_time);
 
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-
         // icon for notification
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.app_icon);
 
-        String s = "Your pomodoro ";
-        String s1 = " is complete, take a break!";
+        String prefix = "Your pomodoro ";
+        String suffix = " is complete, take a break!";
 
         // A missing label gives "Your pomodoro session is complete, take a break!"
         if (label == null) {
             label = "session";
-            finalString = s + label + s1;
+            finalString = prefix + label + suffix;
         } else {
-            finalString = s + label + s1;
+            finalString = prefix + label + suffix;
         }
 
         SpannableString spans = new SpannableString(finalString);
 
         // Spans index into finalString. The prefix covers 0 to 14, the label starts at 14, and the
         // rest runs to the end. With "session" the label is 14 to 21 and the tail is 21 to 48.
-        spans.setSpan(new StyleSpan(Typeface.NORMAL), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spans.setSpan(new StyleSpan(Typeface.NORMAL), 0, prefix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Only a label that came in the intent is italic. The fallback word stays normal.
         if (label_temp != null) {
-            spans.setSpan(new StyleSpan(Typeface.ITALIC), s.length(), s.length() + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans.setSpan(new StyleSpan(Typeface.ITALIC), prefix.length(), prefix.length() + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spans.setSpan(new StyleSpan(Typeface.NORMAL), s.length(), s.length() + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spans.setSpan(new StyleSpan(Typeface.NORMAL), prefix.length(), prefix.length() + label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        spans.setSpan(new StyleSpan(Typeface.NORMAL), s.length() + label.length(), finalString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spans.setSpan(new StyleSpan(Typeface.NORMAL), prefix.length() + label.length(), finalString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // builder for notification

@@ -62,7 +62,7 @@ public class TimerResetService extends IntentService {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -85,8 +85,7 @@ public class TimerResetService extends IntentService {
      */
     private long getNow() {
         Calendar rightNow = Calendar.getInstance();
-        long now = rightNow.getTimeInMillis() / 1000;
-        return now;
+        return rightNow.getTimeInMillis() / 1000;
     }
 
     public void setBreakAlarm() {
