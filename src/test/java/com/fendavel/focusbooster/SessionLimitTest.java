@@ -25,7 +25,7 @@ import static com.fendavel.focusbooster.TimerSessionTest.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the monthly session limit of the free plan. */
+/** The monthly session limit of the free plan. */
 public class SessionLimitTest extends AppTest {
 
     private static final String PRO = "You're a pomodoro pro! However, you have reached your session limit"

@@ -39,7 +39,7 @@ import io.realm.Realm;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 (focus session), 5 (session end and break) and 12 (swipes on the timer). */
+/** The focus session, the session end and break, and the swipes on the timer. */
 public class TimerSessionTest extends AppTest {
 
     private static void idle(int seconds) {
