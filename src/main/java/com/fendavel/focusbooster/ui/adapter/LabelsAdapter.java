@@ -40,14 +40,14 @@ public class LabelsAdapter extends RecyclerView.Adapter {
     int pos = 9999;
 
 
-    public LabelsAdapter(Context context, int theme, List<LabelsModel> labelsModelList, String labels) {
+    public LabelsAdapter(Context context, int theme, List<LabelsModel> labelsModelList, String selectedLabel) {
         this.context = context;
 
         this.labelsModelList = labelsModelList;
         this.theme = theme;
         // A null selection is treated as no selection.
-        if(labels != null){
-            slabel = labels;
+        if(selectedLabel != null){
+            slabel = selectedLabel;
         }
         sortedList = new ArrayList<>();
         tempList = new ArrayList<>();
@@ -103,10 +103,10 @@ public class LabelsAdapter extends RecyclerView.Adapter {
         // is in the list. Every entry with the same label is then left out.
         if (!slabel.equals("")) {
             LabelsModel labelsModel = new LabelsModel();
-            labelsModel.setLabel(labels);
+            labelsModel.setLabel(selectedLabel);
             newSortedList.add(labelsModel);
             for (int i = 0; i < sortedList.size(); i++) {
-                if (!sortedList.get(i).getLabel().equals(labels)) {
+                if (!sortedList.get(i).getLabel().equals(selectedLabel)) {
                     this.newSortedList.add(sortedList.get(i));
                 }
             }
